@@ -50,8 +50,7 @@ public class ImageShareHelper {
     // same millisecond would overwrite each other.
     String fileName = System.currentTimeMillis() + ".jpg";
     File fileTarget = new File(file, fileName);
-    try {
-      FileOutputStream fos = new FileOutputStream(fileTarget);
+    try (FileOutputStream fos = new FileOutputStream(fileTarget)) {
       boolean isSuccess = mCurrentBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
       fos.flush();
       fos.close();

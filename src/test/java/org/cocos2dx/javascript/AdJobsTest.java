@@ -109,11 +109,14 @@ public class AdJobsTest {
     }
 
     @Test
-    public void anInterstitialThatFailsToLoadReportsAnErrorWhenShown() {
+    public void anInterstitialThatFailsToLoadReportsAnErrorWhenShownOrAtOnceWithAutoPlay() {
         AppActivity.loadInterstitialAd(" ", false, "user-1", "gdt-1");
         idle();
         AppActivity.showInterstitialAd();
         idle();
-        assertEquals(Arrays.asList("cc.onInterstitialAdError()"), scriptCalls());
+        AppActivity.loadInterstitialAd(" ", true, "user-1", "gdt-1");
+        idle();
+        assertEquals(Arrays.asList("cc.onInterstitialAdError()",
+                "cc.onInterstitialAdAutoPlayError()"), scriptCalls());
     }
 }

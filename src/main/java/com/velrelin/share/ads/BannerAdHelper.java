@@ -41,6 +41,9 @@ public class BannerAdHelper {
     };
     private void loadAd()
     {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         bannerAd = new GMBannerAd(activity, bannerSlotId);
         bannerAd.setAdBannerListener(bannerListener);
 

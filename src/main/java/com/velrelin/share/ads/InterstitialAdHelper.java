@@ -51,6 +51,9 @@ public class InterstitialAdHelper {
     };
 
     private void loadAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new GMInterstitialFullAd(activity, slotId);
 
         Map<String, String> customData = new HashMap<>();
@@ -91,10 +94,13 @@ public class InterstitialAdHelper {
 
             @Override
             public void onInterstitialFullLoadFail(AdError adError) {
-                // On load failure nothing is reported to the script; the error only surfaces when
-                // showAd() is called later.
+                // Without autoPlay the error only surfaces when showAd() is called later; with it,
+                // no show follows, so the script is told at once.
                 adLoaded = false;
                 Log.e("AdInterstitialFull", "load interaction ad error : " + adError.code + ", " + adError.message);
+                if (autoPlay){
+                    notifyAdError();
+                }
             }
         });
     }

@@ -16,6 +16,7 @@ public class GMInterstitialFullAd {
     private final String adUnitId;
     private GMInterstitialFullAdListener listener;
     private boolean ready;
+    private boolean destroyed;
 
     public GMInterstitialFullAd(Activity activity, String adUnitId) {
         this.adUnitId = adUnitId;
@@ -25,6 +26,9 @@ public class GMInterstitialFullAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 if (adUnitId == null || adUnitId.trim().isEmpty()) {
                     callback.onInterstitialFullLoadFail(new AdError(1, "blank slot id"));
                     return;
@@ -54,5 +58,10 @@ public class GMInterstitialFullAd {
                 shown.onInterstitialFullClosed();
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        ready = false;
     }
 }
