@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: the launcher activity that the manifest names, as a device would open it. */
+/** Opens the launcher activity that the manifest names, as a device would. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
     static AppActivity launch() throws ClassNotFoundException {

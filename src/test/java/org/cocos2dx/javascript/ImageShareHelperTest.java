@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the script saves an image to the gallery and shares an image file. */
+/** The script saves an image to the gallery and shares an image file. */
 @RunWith(RobolectricTestRunner.class)
-public class ImageJobsTest {
+public class ImageShareHelperTest {
     private AppActivity activity;
     private File image;
 

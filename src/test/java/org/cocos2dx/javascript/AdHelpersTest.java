@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 3 to 6: the script shows and hides the banner, loads and shows the interstitial. */
+/** The script shows and hides the banner, loads and shows the interstitial. */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdHelpersTest {
     private ViewGroup container;
 
     @Before
