@@ -37,7 +37,7 @@ public class ImageShareHelper {
    * If the path cannot be decoded, decodeFile yields null and the compress call throws.
    */
   public boolean saveBitmapToGallery(String currentFilePath) {
-    Bitmap mCurrentBitmap = BitmapFactory.decodeFile(currentFilePath);
+    Bitmap bitmap = BitmapFactory.decodeFile(currentFilePath);
     String path = Environment.getExternalStorageDirectory().getAbsolutePath()
         + File.separator + "gdqqone";
     File file = new File(path);
@@ -51,7 +51,7 @@ public class ImageShareHelper {
     String fileName = System.currentTimeMillis() + ".jpg";
     File fileTarget = new File(file, fileName);
     try (FileOutputStream fos = new FileOutputStream(fileTarget)) {
-      boolean isSuccess = mCurrentBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+      boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
       fos.flush();
       fos.close();
       Uri uri = Uri.fromFile(fileTarget);
@@ -72,11 +72,11 @@ public class ImageShareHelper {
   @SuppressLint("WrongConstant")
   public void shareFile(String packageName, String className, File file) {
     if (file.exists()) {
-        Uri mFileUri = null;
-       if(Build.VERSION.SDK_INT >= 24){
-         mFileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
+        Uri fileUri;
+       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+         fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
        }else{
-         mFileUri = Uri.fromFile(file);
+         fileUri = Uri.fromFile(file);
        }
       Intent intent = new Intent();
       intent.setAction(Intent.ACTION_SEND);
@@ -89,7 +89,7 @@ public class ImageShareHelper {
       } else if (isNotEmpty(packageName)) {
         intent.setPackage(packageName);
       }
-      intent.putExtra(Intent.EXTRA_STREAM, mFileUri);
+      intent.putExtra(Intent.EXTRA_STREAM, fileUri);
       Intent chooser = Intent.createChooser(intent, "分享到:");
       context.startActivity(chooser);
     } else {

@@ -176,9 +176,9 @@ public class BannerAdHelper {
      * Must run before any other method, since it sets the activity and container the callbacks
      * rely on. It overwrites the static slot id used by every instance.
      */
-    public void show(AppActivity _activity, RelativeLayout mAdContainer,String slotId) {
-        activity = _activity;
-        container = mAdContainer;
+    public void show(AppActivity appActivity, RelativeLayout adContainer,String slotId) {
+        activity = appActivity;
+        container = adContainer;
         bannerSlotId = slotId;
         activity.runOnUiThread(new Runnable() {
             @Override
